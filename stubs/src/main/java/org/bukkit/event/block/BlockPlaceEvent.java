@@ -1,0 +1,31 @@
+// Stand-in for the Bukkit API: a player has placed a block from the stack in hand.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class BlockPlaceEvent {
+
+    private final Block block;
+    private final ItemStack itemInHand;
+    private final Player player;
+
+    public BlockPlaceEvent(Block block, ItemStack itemInHand, Player player) {
+        this.block = block;
+        this.itemInHand = itemInHand;
+        this.player = player;
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+
+    public ItemStack getItemInHand() {
+        return itemInHand;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+}
