@@ -23,8 +23,9 @@ public class GiveGeneratorCommand implements CommandExecutor {
     }
 	
 	/**
-	 * Every path returns false except the two invalid-player exits, which also return false, so
-	 * the server's usage reply follows these messages.
+	 * Returns true once the generator has been handed out. Every other exit (no permission, the
+	 * wrong number of arguments, an unknown player or type) returns false, so the server's usage
+	 * reply follows.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
@@ -83,6 +84,7 @@ public class GiveGeneratorCommand implements CommandExecutor {
 						}else {
 							coalRecipient.getInventory().addItem(coalgen);
 						}
+						return true;
 					}
 				}else if(args[2].equalsIgnoreCase("gold")) {
 					Player goldRecipient = sender.getServer().getPlayer(args[1]);
@@ -109,6 +111,7 @@ public class GiveGeneratorCommand implements CommandExecutor {
 						else {
 							goldRecipient.getInventory().addItem(goldgen);
 						}
+						return true;
 					}
 				}else if(args[2].equalsIgnoreCase("iron")) {
 					Player ironRecipient = sender.getServer().getPlayer(args[1]);
@@ -135,6 +138,7 @@ public class GiveGeneratorCommand implements CommandExecutor {
 						else {
 							ironRecipient.getInventory().addItem(irongen);
 						}
+						return true;
 					}
 					
 				}else if(args[2].equalsIgnoreCase("diamond")) {
@@ -162,6 +166,7 @@ public class GiveGeneratorCommand implements CommandExecutor {
 						else {
 							diamondRecipient.getInventory().addItem(diamondgen);
 						}
+						return true;
 					}
 					
 				}else if(args[2].equalsIgnoreCase("emerald")) {
@@ -189,6 +194,7 @@ public class GiveGeneratorCommand implements CommandExecutor {
 						else {
 							emeraldRecipient.getInventory().addItem(emeraldgen);
 						}
+						return true;
 					}
 					
 					
