@@ -118,7 +118,7 @@ public class Server {
                 ItemStack hand = inventory.getItem(slot);
                 Block block = block(words);
                 block.setType(hand.getType());
-                pluginManager.callEvent(new BlockPlaceEvent(block, hand, player(words[1])));
+                pluginManager.callEvent(new BlockPlaceEvent(block, hand));
                 hand.setAmount(hand.getAmount() - 1);
                 inventory.setItem(slot, hand.getAmount() > 0 ? hand : null);
             }

@@ -11,10 +11,6 @@ public class ArmorStand extends Entity {
         super(location);
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     public void setVisible(boolean visible) {
         this.visible = visible;
     }

@@ -23,16 +23,8 @@ public class Entity {
         return location.getWorld();
     }
 
-    public String getCustomName() {
-        return customName;
-    }
-
     public void setCustomName(String name) {
         this.customName = name;
-    }
-
-    public boolean isCustomNameVisible() {
-        return customNameVisible;
     }
 
     public void setCustomNameVisible(boolean flag) {

@@ -21,10 +21,6 @@ public class Player extends Entity implements CommandSender {
         this.inventory = new Inventory(36, "Inventory of " + name);
     }
 
-    public String getName() {
-        return name;
-    }
-
     public Inventory getInventory() {
         return inventory;
     }

@@ -2,19 +2,16 @@
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 public class BlockPlaceEvent {
 
     private final Block block;
     private final ItemStack itemInHand;
-    private final Player player;
 
-    public BlockPlaceEvent(Block block, ItemStack itemInHand, Player player) {
+    public BlockPlaceEvent(Block block, ItemStack itemInHand) {
         this.block = block;
         this.itemInHand = itemInHand;
-        this.player = player;
     }
 
     public Block getBlock() {
@@ -23,9 +20,5 @@ public class BlockPlaceEvent {
 
     public ItemStack getItemInHand() {
         return itemInHand;
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 }
