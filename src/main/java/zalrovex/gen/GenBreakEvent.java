@@ -72,7 +72,10 @@ public class GenBreakEvent implements Listener {
                 // back here.
                 coalBlock.setItemMeta(coalMeta);
 
-                player.getInventory().addItem(coalBlock);
+                // What does not fit in a full inventory drops at the block, as in the branch below.
+                for (ItemStack rest : player.getInventory().addItem(coalBlock).values()) {
+                    blockLocation.getWorld().dropItem(blockLocation, rest);
+                }
 
                 // Setting the block to air is what stops this generator's place task. Its next run
                 // sees an empty block, cancels itself and removes the hologram.
@@ -102,7 +105,9 @@ public class GenBreakEvent implements Listener {
 
                 goldBlock.setItemMeta(goldMeta);
 
-                player.getInventory().addItem(goldBlock);
+                for (ItemStack rest : player.getInventory().addItem(goldBlock).values()) {
+                    blockLocation.getWorld().dropItem(blockLocation, rest);
+                }
 
                 block.setType(Material.AIR);
 
@@ -130,7 +135,9 @@ public class GenBreakEvent implements Listener {
 
                 ironBlock.setItemMeta(ironMeta);
 
-                player.getInventory().addItem(ironBlock);
+                for (ItemStack rest : player.getInventory().addItem(ironBlock).values()) {
+                    blockLocation.getWorld().dropItem(blockLocation, rest);
+                }
 
                 block.setType(Material.AIR);
 
@@ -159,7 +166,9 @@ public class GenBreakEvent implements Listener {
 
                 diamondBlock.setItemMeta(diamondMeta);
 
-                player.getInventory().addItem(diamondBlock);
+                for (ItemStack rest : player.getInventory().addItem(diamondBlock).values()) {
+                    blockLocation.getWorld().dropItem(blockLocation, rest);
+                }
 
                 block.setType(Material.AIR);
 
@@ -187,7 +196,9 @@ public class GenBreakEvent implements Listener {
 
                 emeraldBlock.setItemMeta(emeraldMeta);
 
-                player.getInventory().addItem(emeraldBlock);
+                for (ItemStack rest : player.getInventory().addItem(emeraldBlock).values()) {
+                    blockLocation.getWorld().dropItem(blockLocation, rest);
+                }
 
                 block.setType(Material.AIR);
 

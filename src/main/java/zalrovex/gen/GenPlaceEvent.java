@@ -32,8 +32,8 @@ public class GenPlaceEvent implements Listener {
     }
 
     /**
-     * Filled by the place tasks and emptied by GenBreakEvent. The contains check before adding
-     * keeps each location in the list once.
+     * Filled by the place tasks and emptied by GenBreakEvent or by a task that stops. The contains
+     * check before adding keeps each location in the list once.
      */
     public static List<Location> genLocation = new ArrayList<>(); // USED TO SAVE A LOCATIONS TO A LIST
 
@@ -64,10 +64,10 @@ public class GenPlaceEvent implements Listener {
                 @Override
                 public void run() {
 
-                    // block is a handle to the position, so isEmpty reads whatever is there now.
-                    // Any non-air block there keeps the task producing, even one that has replaced
-                    // the generator.
-                    if(!block.isEmpty()) {
+                    // block is a handle to the position, so getType reads whatever is there now.
+                    // Once the coal block is gone (broken, blown up, pushed away or replaced by
+                    // another kind of block), the task stops and forgets the location.
+                    if(block.getType().equals(Material.COAL_BLOCK)) {
 
 
                         Location blockLocation = block.getLocation();
@@ -94,6 +94,7 @@ public class GenPlaceEvent implements Listener {
 
                         this.cancel();
                         hologram.remove();
+                        genLocation.remove(block.getLocation());
                     }
                 }
             };
@@ -108,7 +109,7 @@ public class GenPlaceEvent implements Listener {
                 @Override
                 public void run() {
 
-                    if(!block.isEmpty()) {
+                    if(block.getType().equals(Material.GOLD_BLOCK)) {
 
                         Location blockLocation = block.getLocation();
 
@@ -129,6 +130,7 @@ public class GenPlaceEvent implements Listener {
 
                         this.cancel();
                         hologram.remove();
+                        genLocation.remove(block.getLocation());
                     }
                 }
             };
@@ -141,7 +143,7 @@ public class GenPlaceEvent implements Listener {
                 @Override
                 public void run() {
 
-                    if(!block.isEmpty()) {
+                    if(block.getType().equals(Material.IRON_BLOCK)) {
 
                         Location blockLocation = block.getLocation();
 
@@ -162,6 +164,7 @@ public class GenPlaceEvent implements Listener {
 
                         this.cancel();
                         hologram.remove();
+                        genLocation.remove(block.getLocation());
                     }
                 }
             };
@@ -174,7 +177,7 @@ public class GenPlaceEvent implements Listener {
                 @Override
                 public void run() {
 
-                    if(!block.isEmpty()) {
+                    if(block.getType().equals(Material.DIAMOND_BLOCK)) {
 
                         Location blockLocation = block.getLocation();
 
@@ -195,6 +198,7 @@ public class GenPlaceEvent implements Listener {
 
                         this.cancel();
                         hologram.remove();
+                        genLocation.remove(block.getLocation());
                     }
                 }
             };
@@ -207,7 +211,7 @@ public class GenPlaceEvent implements Listener {
                 @Override
                 public void run() {
 
-                    if(!block.isEmpty()) {
+                    if(block.getType().equals(Material.EMERALD_BLOCK)) {
 
                         Location blockLocation = block.getLocation();
 
@@ -228,6 +232,7 @@ public class GenPlaceEvent implements Listener {
 
                         this.cancel();
                         hologram.remove();
+                        genLocation.remove(block.getLocation());
                     }
                 }
             };

@@ -40,6 +40,19 @@ class GeneratorTest extends ServerTest {
         run("tick 40");
         assertEquals(1, server.getWorld().getEntities().size());
         assertEquals(3, gui("coalGui").getItem(0).getAmount());
+
+        assertEquals(List.of("Dropped IRON_BLOCK x1 \"\u00A7f\u00A7lIron Generator\" [, \u00A7fPlace down this Iron Generator, "
+                + "\u00A7fTo Produce Iron!] at 12.0 64.0 -3.0"), run("give Steve coal 2304", "break Steve 12 64 -3"));
+    }
+
+    @Test
+    void aBlockPutWhereAGeneratorWasBlownUpIsNoGenerator() throws Exception {
+        server.getWorld().getBlockAt(10, 64, -3).setType(Material.AIR); // as an explosion does, with no break event
+        run("give Steve gold_block", "place Steve 10 64 -3", "tick 40", "break Steve 10 64 -3",
+                "give Steve coal_block", "place Steve 10 64 -3", "break Steve 10 64 -3");
+        assertEquals(3, gui("coalGui").getItem(0).getAmount());
+        assertEquals(1, server.getWorld().getEntities().size());
+        assertNull(server.getPlayer("Steve").getInventory().getItem(0));
     }
 
     @Test
