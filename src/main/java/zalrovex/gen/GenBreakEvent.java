@@ -37,9 +37,9 @@ public class GenBreakEvent implements Listener {
         // This key must exist in config.yml, because getString gives null for a missing key and
         // equalsIgnoreCase is called on the result. Any value other than "true" (in any case)
         // takes the drop branch.
-        String genDrop = plugin.getConfig().getString("generator-to-inventory");
+        String toInventory = plugin.getConfig().getString("generator-to-inventory");
 
-        if (genDrop.equalsIgnoreCase(String.valueOf(true))) {
+        if (toInventory.equalsIgnoreCase("true")) {
 
             // Only blocks whose exact location is in genLocation count, so a plain coal block
             // breaks normally. The place task records the location on its first run, one tick
