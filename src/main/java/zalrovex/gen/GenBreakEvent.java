@@ -63,10 +63,10 @@ public class GenBreakEvent implements Listener {
                 ItemMeta coalMeta = coalBlock.getItemMeta();
                 coalMeta.setLore(lore);
 
-                String message = plugin.getConfig().getString("coalgen-name");
+                String displayName = plugin.getConfig().getString("coalgen-name");
                 // The display name comes from config, with '&' colour codes translated. For
                 // example "&7Coal" becomes grey "Coal".
-                coalMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', message));
+                coalMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
 
                 // Edits made on the meta from getItemMeta only reach the item once it is passed
                 // back here.
@@ -100,8 +100,8 @@ public class GenBreakEvent implements Listener {
                 ItemMeta goldMeta = goldBlock.getItemMeta();
                 goldMeta.setLore(lore);
 
-                String message = plugin.getConfig().getString("goldgen-name");
-                goldMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', message));
+                String displayName = plugin.getConfig().getString("goldgen-name");
+                goldMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
 
                 goldBlock.setItemMeta(goldMeta);
 
@@ -130,8 +130,8 @@ public class GenBreakEvent implements Listener {
                 ItemMeta ironMeta = ironBlock.getItemMeta();
                 ironMeta.setLore(lore);
 
-                String message = plugin.getConfig().getString("irongen-name");
-                ironMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', message));
+                String displayName = plugin.getConfig().getString("irongen-name");
+                ironMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
 
                 ironBlock.setItemMeta(ironMeta);
 
@@ -161,8 +161,8 @@ public class GenBreakEvent implements Listener {
                 ItemMeta diamondMeta = diamondBlock.getItemMeta();
                 diamondMeta.setLore(lore);
 
-                String message = plugin.getConfig().getString("diamondgen-name");
-                diamondMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', message));
+                String displayName = plugin.getConfig().getString("diamondgen-name");
+                diamondMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
 
                 diamondBlock.setItemMeta(diamondMeta);
 
@@ -191,8 +191,8 @@ public class GenBreakEvent implements Listener {
                 ItemMeta emeraldMeta = emeraldBlock.getItemMeta();
                 emeraldMeta.setLore(lore);
 
-                String message = plugin.getConfig().getString("emeraldgen-name");
-                emeraldMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', message));
+                String displayName = plugin.getConfig().getString("emeraldgen-name");
+                emeraldMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
 
                 emeraldBlock.setItemMeta(emeraldMeta);
 
@@ -225,8 +225,8 @@ public class GenBreakEvent implements Listener {
                 ItemMeta coalMeta = coalBlock.getItemMeta();
                 coalMeta.setLore(lore);
 
-                String message = plugin.getConfig().getString("coalgen-name");
-                coalMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', message));
+                String displayName = plugin.getConfig().getString("coalgen-name");
+                coalMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
 
                 coalBlock.setItemMeta(coalMeta);
 
@@ -252,8 +252,8 @@ public class GenBreakEvent implements Listener {
                 ItemMeta goldMeta = goldBlock.getItemMeta();
                 goldMeta.setLore(lore);
 
-                String message = plugin.getConfig().getString("goldgen-name");
-                goldMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', message));
+                String displayName = plugin.getConfig().getString("goldgen-name");
+                goldMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
 
                 goldBlock.setItemMeta(goldMeta);
 
@@ -278,8 +278,8 @@ public class GenBreakEvent implements Listener {
                 ItemMeta ironMeta = ironBlock.getItemMeta();
                 ironMeta.setLore(lore);
 
-                String message = plugin.getConfig().getString("irongen-name");
-                ironMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', message));
+                String displayName = plugin.getConfig().getString("irongen-name");
+                ironMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
 
                 ironBlock.setItemMeta(ironMeta);
 
@@ -305,8 +305,8 @@ public class GenBreakEvent implements Listener {
                 ItemMeta diamondMeta = diamondBlock.getItemMeta();
                 diamondMeta.setLore(lore);
 
-                String message = plugin.getConfig().getString("diamondgen-name");
-                diamondMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', message));
+                String displayName = plugin.getConfig().getString("diamondgen-name");
+                diamondMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
 
                 diamondBlock.setItemMeta(diamondMeta);
 
@@ -331,8 +331,8 @@ public class GenBreakEvent implements Listener {
                 ItemMeta emeraldMeta = emeraldBlock.getItemMeta();
                 emeraldMeta.setLore(lore);
 
-                String message = plugin.getConfig().getString("emeraldgen-name");
-                emeraldMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', message));
+                String displayName = plugin.getConfig().getString("emeraldgen-name");
+                emeraldMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
 
                 emeraldBlock.setItemMeta(emeraldMeta);
 

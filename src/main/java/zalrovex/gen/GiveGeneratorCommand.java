@@ -65,10 +65,10 @@ public class GiveGeneratorCommand implements CommandExecutor {
 					// with setItemMeta.
 					ItemMeta coalgenmeta = coalgen.getItemMeta();
 					coalgenmeta.setLore(coalLore);
-					String message2 = plugin.getConfig().getString("coalgen-name");
+					String displayName = plugin.getConfig().getString("coalgen-name");
 					// The display name comes from the config, so '&' colour codes there become
 					// colours, e.g. "&6Gold" shows in gold.
-					coalgenmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', message2));
+					coalgenmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
 					coalgen.setItemMeta(coalgenmeta);
 					
 					if (coalRecipient == null) {
@@ -96,8 +96,8 @@ public class GiveGeneratorCommand implements CommandExecutor {
 					goldgen.getItemMeta().setLore(goldLore);
 					ItemMeta goldgenmeta = goldgen.getItemMeta();
 					goldgenmeta.setLore(goldLore);
-					String message2 = plugin.getConfig().getString("goldgen-name");
-					goldgenmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', message2));
+					String displayName = plugin.getConfig().getString("goldgen-name");
+					goldgenmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
 					goldgen.setItemMeta(goldgenmeta);
 					
 					if (goldRecipient == null) {
@@ -123,8 +123,8 @@ public class GiveGeneratorCommand implements CommandExecutor {
 					irongen.getItemMeta().setLore(ironLore);
 					ItemMeta irongenmeta = irongen.getItemMeta();
 					irongenmeta.setLore(ironLore);
-					String message2 = plugin.getConfig().getString("irongen-name");
-					irongenmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', message2));
+					String displayName = plugin.getConfig().getString("irongen-name");
+					irongenmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
 					irongen.setItemMeta(irongenmeta);
 					
 					if (ironRecipient == null) {
@@ -151,8 +151,8 @@ public class GiveGeneratorCommand implements CommandExecutor {
 					diamondgen.getItemMeta().setLore(diamondLore);
 					ItemMeta diamondgenmeta = diamondgen.getItemMeta();
 					diamondgenmeta.setLore(diamondLore);
-					String message2 = plugin.getConfig().getString("diamondgen-name");
-					diamondgenmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', message2));
+					String displayName = plugin.getConfig().getString("diamondgen-name");
+					diamondgenmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
 					diamondgen.setItemMeta(diamondgenmeta);
 					
 					if(diamondRecipient == null) {
@@ -179,8 +179,8 @@ public class GiveGeneratorCommand implements CommandExecutor {
 					emeraldgen.getItemMeta().setLore(emeraldLore);
 					ItemMeta emeraldgenmeta = emeraldgen.getItemMeta();
 					emeraldgenmeta.setLore(emeraldLore);
-					String message2 = plugin.getConfig().getString("emeraldgen-name");
-					emeraldgenmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', message2));
+					String displayName = plugin.getConfig().getString("emeraldgen-name");
+					emeraldgenmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
 					emeraldgen.setItemMeta(emeraldgenmeta);
 					
 					if(emeraldRecipient == null) {
